@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block and its growth stage.
+// Stand-in for Minecraft's BlockState: a block and its growth stage, which a random tick raises on a sapling.
 package net.minecraft;
 
 import java.util.Random;

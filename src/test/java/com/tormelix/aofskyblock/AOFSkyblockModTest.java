@@ -20,7 +20,7 @@ public class AOFSkyblockModTest {
     }
 
     @Test
-    public void sneakPressGrowsSaplingsInReachAndStopClearsIt() {
+    public void sneakPressGrowsSaplingsInReachAndStopClearsSneakState() {
         MinecraftServer server = new MinecraftServer();
         class_2338[] saplings = {new class_2338(2, 66, -2), new class_2338(3, 64, 0), new class_2338(0, 63, 0), new class_2338(0, 67, 0)};
         for (class_2338 pos : saplings) server.world.blocks.put(pos, new class_2680(new class_2473(), 0));
