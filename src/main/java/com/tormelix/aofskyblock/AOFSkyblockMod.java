@@ -127,7 +127,7 @@ public class AOFSkyblockMod implements ModInitializer {
                         sell(class_1802.field_17527, 1, 5, 10),
                         sell(class_1802.field_17529, 1, 5, 10),
                         sell(class_1802.field_8610, 1, 5, 8),
-                        sell((class_1792) class_2378.field_11142.method_10223(new class_2960("winged:broken_core_of_flight")), 1, 64, 3),
+                        sell(class_2378.field_11142.method_10223(new class_2960("winged:broken_core_of_flight")), 1, 64, 3),
                 }
         ));
     }
