@@ -32,7 +32,7 @@ public class AOFSkyblockMod implements ModInitializer {
      * Last seen sneak state per player, so a sneak press acts once rather than on every tick it is
      * held.
      */
-    private final Map<UUID, Boolean> map = new HashMap<>();
+    private final Map<UUID, Boolean> lastSneakStates = new HashMap<>();
     private final Random random = new Random();
     @Override
     public void onInitialize() {
@@ -41,7 +41,7 @@ public class AOFSkyblockMod implements ModInitializer {
                 boolean isSneak = p.method_5715();
                 // Defaults to false, so a player first seen already sneaking counts as starting to
                 // sneak on that tick.
-                boolean wasSneak = map.getOrDefault(p.method_5667(), false);
+                boolean wasSneak = lastSneakStates.getOrDefault(p.method_5667(), false);
 
                 if (!wasSneak && isSneak) {
                     // When a player starts sneaking, random-tick matching blocks around them
@@ -61,7 +61,7 @@ public class AOFSkyblockMod implements ModInitializer {
                     }
                 }
                 // Stored after the check so the next tick compares against this tick's state.
-                map.put(p.method_5667(), isSneak);
+                lastSneakStates.put(p.method_5667(), isSneak);
             }
         });
 
@@ -74,7 +74,7 @@ public class AOFSkyblockMod implements ModInitializer {
         ServerLifecycleEvents.SERVER_STOPPING.register(s -> {
             // Cleared so sneak state does not carry over into the next server started in the same
             // process.
-            map.clear();
+            lastSneakStates.clear();
         });
     }
 
