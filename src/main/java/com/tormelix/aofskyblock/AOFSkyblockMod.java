@@ -51,10 +51,10 @@ public class AOFSkyblockMod implements ModInitializer {
                     for (int xoff = -2; xoff <= 2; xoff++) {
                         for (int zoff = -2; zoff <= 2; zoff++) {
                             for (int yoff = 0; yoff <= 2; yoff++) {
-                                class_2338 ps = pos.method_10069(xoff, yoff, zoff);
-                                class_2680 st = w.method_8320(ps);
-                                if (st.method_26204() instanceof class_2473) {
-                                    st.method_26199(w, ps, random);
+                                class_2338 target = pos.method_10069(xoff, yoff, zoff);
+                                class_2680 state = w.method_8320(target);
+                                if (state.method_26204() instanceof class_2473) {
+                                    state.method_26199(w, target, random);
                                 }
                             }
                         }
